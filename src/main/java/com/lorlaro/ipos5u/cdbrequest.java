@@ -218,14 +218,14 @@ return "";
 public String  _wsjobdone(com.lorlaro.ipos5u.cimkwebsocket _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
-if (_job._method.equals("open")) { 
+if (_job._status.equals("open")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("3128057351",_job._data,0);
 // This path always encodes the action with _init_act_req, whatever AppType is, unlike the LOCAL
 // path in _requestdblist.
 String _act = "listdb";
 _act = com.lorlaro.ipos5u.msecurity._init_act_req(getActivityBA(),_act);
 _websocket._send("lstDBJob",_act,"","");
- }else if(_job._method.equals("com")) { 
+ }else if(_job._status.equals("com")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("3128057359",_job._data,0);
 // _response is set before the socket is closed and the callback is queued, so the handler can read
 // it from the instance passed as sender.

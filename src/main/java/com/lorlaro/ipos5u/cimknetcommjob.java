@@ -174,9 +174,9 @@ if (_con_type.equals("LOCAL")) {
 _http_job._initialize(ba,_jobname,cimknetcommjob.this);
 String _url = "";
 // AppType is a string, so the numeric type constants are converted to strings before comparing.
-if ((mappconfig.appSettings.AppType).equals(BA.NumberToString(mappconfig.lanAppType))) { 
+if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._app_type_server))) { 
 _url = mappconfig._app_web_protocol+_ip+":"+mappconfig._srv_port+"/"+mappconfig._app_file_name;
- }else if((mappconfig.appSettings.AppType).equals(BA.NumberToString(mappconfig.cloudAppType))) { 
+ }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._app_type_cloud))) { 
 _url = mappconfig._app_web_protocol+_ip+mappconfig._cloud_base_url;
  };
 // Example: action "login", data "abc" and token "t1" give "act=login&mdt=abc&tkn=t1". The values
@@ -191,7 +191,7 @@ _ws_token = _token;
 _ws_jobname = _jobname;
 // callSub routes WSJOBDONE to _wsjobdone.
 _ws_job._initialize(ba,"wsJob",cimknetcommjob.this);
-_ws_job.connect(_ip);
+_ws_job._openconnection(_ip);
  };
 return "";
 }
@@ -229,7 +229,7 @@ _jobname = _job._jobname;
 // caller reads it from the instance passed as the argument.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_callback,_eventname+"_JobDone",cimknetcommjob.this);
  }else {
-_response = _job._getresponse().trim();
+_response = _job._getstring().trim();
 _jobname = _job._jobname;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_callback,_eventname+"_JobDone",cimknetcommjob.this);
  };
@@ -262,15 +262,15 @@ if (_job._success) {
 if (_job._status.equals("open")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("377463559","Cloud open connection ok",0);
 // Sends the request values that _sendrequest stored earlier.
-_ws_job.send(_ws_jobname,_ws_action,_ws_data,_ws_token);
+_ws_job._send(_ws_jobname,_ws_action,_ws_data,_ws_token);
  }else if(_job._status.equals("com")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("377463567","Cloud Job Result",0);
-_response = _job._response;
+_response = _job._data;
 _jobname = _job._jobname;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_callback,_eventname+"_JobDone",cimknetcommjob.this);
 // The websocket is released and the field cleared only after the result has been handed to the
 // callback.
-_ws_job._release();
+_ws_job._close();
 _ws_job = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
 _job = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
 anywheresoftware.b4a.keywords.Common.LogImpl("377463578","Cloud Close",0);

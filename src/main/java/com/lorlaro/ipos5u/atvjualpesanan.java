@@ -1,0 +1,3 @@
+package com.lorlaro.ipos5u;
+
+public class atvjualpesanan {}
