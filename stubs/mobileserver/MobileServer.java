@@ -192,7 +192,7 @@ public class MobileServer {
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             for (int b = in.read(); b != -1; b = in.read()) {
                 head.write(b);
-                if (head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n"))
+                if (b == '\n' && head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n"))
                     break;
             }
             boolean upgrade = head.toString(StandardCharsets.ISO_8859_1).toLowerCase().contains("upgrade: websocket");
