@@ -235,7 +235,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_callbackmodule,_eventna
  };
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_job._errormessage),BA.ObjectToCharSequence("Gagal"),getActivityBA());
-_websocket = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
+_websocket = new com.lorlaro.ipos5u.cimkwebsocket();
  };
 return "";
 }

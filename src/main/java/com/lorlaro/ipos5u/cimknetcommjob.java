@@ -196,7 +196,7 @@ _ws_job._openconnection(_ip);
 return "";
 }
 public String  _getimageurl(String _ip,String _imgname) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(_silent)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_silent) && _con_type.equals("LOCAL")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(getActivityBA(),BA.ObjectToCharSequence("Meminta Data..."),anywheresoftware.b4a.keywords.Common.False);
  };
 if (_con_type.equals("LOCAL")) { 
@@ -268,10 +268,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("377463567","Cloud Job Result",0);
 _response = _job._data;
 _jobname = _job._jobname;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_callback,_eventname+"_JobDone",cimknetcommjob.this);
-// The websocket is released and the field cleared only after the result has been handed to the
-// callback.
+// The websocket is released and the field given a fresh one only after the result has been handed
+// to the callback.
 _ws_job._close();
-_ws_job = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
+_ws_job = new com.lorlaro.ipos5u.cimkwebsocket();
 _job = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
 anywheresoftware.b4a.keywords.Common.LogImpl("377463578","Cloud Close",0);
  };
@@ -279,7 +279,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("377463578","Cloud Close",0);
 // On failure the error is shown in a message box, and the caller gets no _JobDone event.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_job._errormessage),BA.ObjectToCharSequence("Gagal"),getActivityBA());
 _job = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
-_ws_job = (com.lorlaro.ipos5u.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
+_ws_job = new com.lorlaro.ipos5u.cimkwebsocket();
  };
 // This runs on every call, including the "open" step.
 if (anywheresoftware.b4a.keywords.Common.Not(_silent)) { 

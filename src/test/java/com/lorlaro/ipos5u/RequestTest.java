@@ -112,6 +112,8 @@ public class RequestTest {
 
     @Test
     public void getImageUrlHandsTheDecodedImageToJobDone() throws Exception {
+        job("CLOUD")._getimageurl("http://127.0.0.1:" + server.getPort() + "/", "item 1.png");
+        assertNull(ShadowDialog.getLatestDialog());
         Files.copy(Paths.get("src/main/res/drawable/icon.png"), data.getRoot().toPath().resolve("item 1.png"));
         cimknetcommjob job = job("LOCAL");
         job._getimageurl("http://127.0.0.1:" + server.getPort() + "/", "item 1.png");
@@ -153,15 +155,23 @@ public class RequestTest {
         assertEquals("dbJob", job._jobname);
         assertEquals(DATABASES, job._response);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        caller.subs.clear();
+        job._sendrequest("127.0.0.1:" + server.getPort(), "dbJob2", msecurity._init_act_req(activity, "listdb"), "", "t1");
+        TestHost.waitFor(() -> !caller.subs.isEmpty());
+        assertEquals("dbJob2", job._jobname);
     }
 
     @Test
     public void aWebsocketHostWhereNothingListensShowsGagal() throws Exception {
-        requestDbList("127.0.0.1:" + closedPort(), "CLOUD");
+        cdbrequest request = requestDbList("127.0.0.1:" + closedPort(), "CLOUD");
         TestHost.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Gagal", shadowOf(box).getTitle().toString());
         assertTrue(shadowOf(box).getMessage().toString().contains("Connection refused"));
         assertEquals(List.of(), caller.subs);
+
+        request._requestdblist("dbList", "127.0.0.1:" + server.getPort(), "CLOUD");
+        assertDbListReturned(request);
     }
 }
