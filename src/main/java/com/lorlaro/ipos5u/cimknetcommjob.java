@@ -207,9 +207,9 @@ _http_job._download2(_ip,new String[]{"pt",_imgname});
  };
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _eventname,String _ctype,Object _cc) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _eventname,String _ctype,Object _module) throws Exception{
 innerInitialize(_ba);
-_callback = _cc;
+_callback = _module;
 this._eventname = _eventname;
 _con_type = _ctype;
 // Every _initialize turns silent mode off again, so _setsilent must be called after it.
@@ -248,8 +248,8 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return "";
 }
-public String  _setsilent(boolean _bil) throws Exception{
-_silent = _bil;
+public String  _setsilent(boolean _silent) throws Exception{
+this._silent = _silent;
 return "";
 }
 /**
