@@ -196,10 +196,10 @@ _ws_job._openconnection(_ip);
 return "";
 }
 public String  _getimageurl(String _ip,String _imgname) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(_silent) && _con_type.equals("LOCAL")) { 
+if (_con_type.equals("LOCAL")) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_silent)) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(getActivityBA(),BA.ObjectToCharSequence("Meminta Data..."),anywheresoftware.b4a.keywords.Common.False);
  };
-if (_con_type.equals("LOCAL")) { 
 // _jobdone uses this job name to tell an image download apart from a text request.
 _http_job._initialize(ba,"GetImageUrl",cimknetcommjob.this);
 // Passes the image name as the "pt" parameter.
